@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.b.m;
-import c.k.b.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.tools.relaxmusic.R;
 import com.tools.relaxmusic.activities.MainActivity;
@@ -30,7 +30,7 @@ import java.util.List;
  * Shows the noises of one category as a grid. Each cell's highlight follows the host's
  * active-noise set and is redrawn on any of the broadcasts registered in f0.
  */
-public class CategoryFragment extends m {
+public class CategoryFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
@@ -49,11 +49,11 @@ public class CategoryFragment extends m {
     public List<Integer> thirdColumnItems = new ArrayList<>();
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rec_noise);
-        p activity = g();
+        FragmentActivity activity = getActivity();
         // The grid spans four cells per row. This is independent of the three index arrays above.
         layoutManager = new GridLayoutManager(activity, 4); // number column of grid view
         // Content changes never resize the RecyclerView itself, so it can skip re-measuring itself
@@ -63,7 +63,7 @@ public class CategoryFragment extends m {
 
         List<Noise> list;
 
-        int categoryId = l.getInt("position");
+        int categoryId = getArguments().getInt("position");
         // Ids 1 to 9 each build a new list. Insertion order is the grid order, so reordering the
         // adds moves cells.
         switch (categoryId) {
@@ -194,8 +194,8 @@ public class CategoryFragment extends m {
     }
 
     @Override
-    public void Q() {
-        c.n.a.a manager = c.n.a.a.a(j());
+    public void onDestroyView() {
+        c.n.a.a manager = c.n.a.a.a(getContext());
         BroadcastReceiver receiver = this.stopReceiver;
         // unregister the receiver from the local broadcast manager
         synchronized (manager.b) {
@@ -234,18 +234,18 @@ public class CategoryFragment extends m {
             }
         }
 
-        I = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void f0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // These four actions all lead to the same redraw in stopReceiver.
         IntentFilter filter = new IntentFilter();
         filter.addAction("stop_all");
         filter.addAction("volume_changed");
         filter.addAction("sound_stoped");
         filter.addAction("favorite_play");
-        c.n.a.a manager = c.n.a.a.a(j());
+        c.n.a.a manager = c.n.a.a.a(getContext());
         BroadcastReceiver receiver = this.stopReceiver;
         // register the receiver with the local broadcast manager
         synchronized (manager.b) {
@@ -280,7 +280,7 @@ public class CategoryFragment extends m {
     public BroadcastReceiver stopReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            adapter.mObservable.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     };
 
@@ -303,7 +303,7 @@ public class CategoryFragment extends m {
          * argument is not stored.
          */
         public NoiseAdapter(List<Noise> noises, int category) {
-            activity = (MainActivity) g();
+            activity = (MainActivity) getActivity();
             this.noises = noises;
         }
 
@@ -326,17 +326,17 @@ public class CategoryFragment extends m {
             // Until the player reports ready, every cell is drawn unselected rather than querying
             // activeNoises.
             boolean isContain = false;
-            if (activity.playerReady) {
-                isContain = activity.player.activeNoises.contains(n);
+            if (activity.isServiceBound) {
+                isContain = activity.mediaPlayerService.playingNoises.contains(n);
             }
             // Both branches set background and text colour because holders are reused. Dropping
             // either one would let a recycled cell keep the previous noise's highlight.
             if (isContain) {
                 holder.icon.setBackgroundResource(R.drawable.app_select_selected);
-                holder.label.setTextColor(z().getColor(R.color.color_white));
+                holder.label.setTextColor(getResources().getColor(R.color.color_white));
             } else {
                 holder.icon.setBackgroundResource(R.drawable.app_select_default);
-                holder.label.setTextColor(z().getColor(R.color.color_regular));
+                holder.label.setTextColor(getResources().getColor(R.color.color_regular));
             }
             holder.label.setText(n.name);
             holder.icon.setImageResource(n.iconResId);

@@ -32,12 +32,15 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c.k.b.c0;
-import c.k.b.h0;
+import app.noise.CategoryFragment;
 
 import com.tools.relaxmusic.R;
 import com.tools.relaxmusic.model.Noise;
@@ -90,7 +93,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public ViewPager categoryPager;
     public CategoryPagerAdapter categoryPagerAdapter;
     public ImageView collectionsButton;
-    public c.b.c.h dialog;
+    public AlertDialog dialog;
     public ImageView moreButton;
     public ImageView playButton;
     public ImageView playingListButton;
@@ -105,14 +108,28 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * One page per entry in categories.
      */
-    public class CategoryPagerAdapter extends h0 {
-        public CategoryPagerAdapter(c0 fm, Context context) {
+    public class CategoryPagerAdapter extends FragmentPagerAdapter {
+        public CategoryPagerAdapter(FragmentManager fm, Context context) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return MainActivity.this.categories.length;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            CategoryFragment fragment = new CategoryFragment();
+            Bundle arguments = new Bundle();
+            arguments.putInt("position", position);
+            fragment.setArguments(arguments);
+            return fragment;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return MainActivity.this.categories[position];
         }
     }
 
@@ -120,10 +137,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Rows come from a copy of the service's playing noises taken when the adapter is built. Later
      * changes to the service list are not seen unless a row is removed here.
      */
-    public class PlayingAdapter extends RecyclerView.e_2 {
+    public class PlayingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<Noise> sounds;
 
-        public class PlayingViewHolder extends RecyclerView.z {
+        public class PlayingViewHolder extends RecyclerView.ViewHolder {
             public ImageView iconView;
             public ImageView saveButton;
             public SeekBar volumeSeekBar;
@@ -137,12 +154,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     // Detached first so a second tap while the toggle runs cannot toggle the same
                     // sound again.
                     v.setOnClickListener(null);
-                    int position = PlayingViewHolder.this.e();
+                    int position = PlayingViewHolder.this.getAdapterPosition();
                     // The row is dropped only when the toggle reports STOP. It is removed from the
                     // list before the adapter is told, so the adapter sees the new size.
                     if (MainActivity.this.playSound(PlayingAdapter.this.sounds.get(position)) == SoundManager.PlayState.STOP) {
                         PlayingAdapter.this.sounds.remove(position);
-                        PlayingAdapter.this.a_4.c(position, 1);
+                        PlayingAdapter.this.notifyItemRangeRemoved(position, 1);
                         // When the last sound stops while the dialog is open, the empty-list label
                         // is shown in place of the rows.
                         if (MainActivity.this.mediaPlayerService.getPlayingCount() == 0) {
@@ -167,7 +184,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                  */
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    Noise noise = PlayingAdapter.this.sounds.get(PlayingViewHolder.this.e());
+                    Noise noise = PlayingAdapter.this.sounds.get(PlayingViewHolder.this.getAdapterPosition());
                     int volume = seekBar.getProgress();
                     MediaPlayerService service = MainActivity.this.mediaPlayerService;
                     // Any volume change clears the service's current mix.
@@ -221,12 +238,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         @Override
-        public RecyclerView.z c(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new PlayingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_playing, viewGroup, false));
         }
 
         @Override
-        public void b(RecyclerView.z holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             PlayingViewHolder playingViewHolder = (PlayingViewHolder) holder;
             Noise noise = this.sounds.get(i);
             playingViewHolder.iconView.setImageResource(noise.iconResId);
@@ -235,7 +252,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return MainActivity.this.mediaPlayerService.getPlayingCount();
         }
     }
@@ -347,7 +364,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             MainActivity.this.collectionsButton.setOnClickListener(MainActivity.this);
             MainActivity.this.playingListButton.setOnClickListener(MainActivity.this);
             MainActivity.this.moreButton.setOnClickListener(MainActivity.this);
-            MainActivity.this.categoryPagerAdapter = new CategoryPagerAdapter(MainActivity.this.y(), MainActivity.this);
+            MainActivity.this.categoryPagerAdapter = new CategoryPagerAdapter(MainActivity.this.getSupportFragmentManager(), MainActivity.this);
             // Keeps every category page alive so switching tabs does not rebuild pages.
             MainActivity.this.categoryPager.setOffscreenPageLimit(MainActivity.this.categories.length);
             MainActivity.this.categoryPager.setAdapter(MainActivity.this.categoryPagerAdapter);
@@ -364,10 +381,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             MainActivity.this.categoryPager.post(new PagerInitRunnable(MainActivity.this));
             ViewPager pager = MainActivity.this.categoryPager;
             CategoryPageListener pageListener = new CategoryPageListener(MainActivity.this);
-            if (pager.W == null) {
-                pager.W = new ArrayList<>();
-            }
-            pager.W.add(pageListener);
+            pager.addOnPageChangeListener(pageListener);
         }
 
         @Override
@@ -435,6 +449,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
+    /**
+     * Shows the sleep timer's time left (m:ss, or h:mm:ss from an hour) in place of its icon while
+     * it runs, and the play button for the service's paused state.
+     */
+    @Override
+    public void onPlayerChanged() {
+        long seconds = this.mediaPlayerService.timerSeconds;
+        this.timerText.setVisibility(seconds > 0 ? View.VISIBLE : View.GONE);
+        this.timerIcon.setVisibility(seconds > 0 ? View.GONE : View.VISIBLE);
+        this.timerText.setText(seconds >= 3600 ? String.format("%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+                : String.format("%d:%02d", seconds / 60, seconds % 60));
+        this.playButton.setImageResource(this.mediaPlayerService.isPaused ? R.drawable.nav_play : R.drawable.nav_pause);
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -462,11 +490,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 return;
             case R.id.imv_playing_list:
-                c.b.c.h.a playingBuilder = new c.b.c.h.a(this);
-                playingBuilder.b(R.layout.dialog_playing_list);
+                AlertDialog.Builder playingBuilder = new AlertDialog.Builder(this);
+                playingBuilder.setView(R.layout.dialog_playing_list);
                 // Kept in a field so the volume receiver and the row stop handler can reach the
                 // open dialog.
-                this.dialog = playingBuilder.a();
+                this.dialog = playingBuilder.create();
                 this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 this.dialog.requestWindowFeature(1);
                 this.dialog.show();
@@ -485,9 +513,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 this.volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
                 return;
             case R.id.layout_timer:
-                c.b.c.h.a builder = new c.b.c.h.a(this);
-                builder.b(R.layout.dialog_time_picker2);
-                c.b.c.h alertDialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setView(R.layout.dialog_time_picker2);
+                AlertDialog alertDialog = builder.create();
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 alertDialog.requestWindowFeature(1);
                 alertDialog.show();
