@@ -1,0 +1,31 @@
+package com.tools.relaxmusic.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.tools.relaxmusic.activities.MainActivity;
+
+import d.b.b.b.a.c;
+
+/**
+ * Shows the banner's container once an ad has loaded, and drops it when none could.
+ */
+public class BannerAdListener extends c {
+    public MainActivity activity;
+    public RelativeLayout adContainer;
+
+    public BannerAdListener(MainActivity activity, RelativeLayout adContainer) {
+        this.activity = activity;
+        this.adContainer = adContainer;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        adContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        adContainer.setVisibility(View.GONE);
+    }
+}

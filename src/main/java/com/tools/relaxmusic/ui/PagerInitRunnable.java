@@ -1,0 +1,21 @@
+package com.tools.relaxmusic.ui;
+
+import com.tools.relaxmusic.activities.MainActivity;
+
+import d.b.d.v.h;
+
+/**
+ * Turns the pager to the category stored by CategoryPageListener.
+ */
+public class PagerInitRunnable implements Runnable {
+    public MainActivity activity;
+
+    public PagerInitRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.categoryPager.setCurrentItem(h.n(activity, CategoryPageListener.PREF_CATEGORY, 0));
+    }
+}

@@ -1,0 +1,20 @@
+package com.tools.relaxmusic.utils;
+
+import d.b.b.b.a.l;
+
+/**
+ * Once the shown interstitial is dismissed, forgets it and loads the next.
+ */
+public class InterstitialCallback extends l {
+    public AdsManager adsManager;
+
+    public InterstitialCallback(AdsManager adsManager) {
+        this.adsManager = adsManager;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        adsManager.interstitialAd = null;
+        adsManager.loadInterstitial(AdsManager.currentActivity);
+    }
+}
