@@ -24,7 +24,8 @@ public class Host {
     public final MediaPlayerService service = Robolectric.buildService(MediaPlayerService.class).create().get();
 
     public Host() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Sounds a day long: at each loop Robolectric's looping player schedules more events than it runs.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class), service.onBind(null));
     }
 
