@@ -91,18 +91,17 @@ public class MediaPlayerService extends Service {
      * Stops the noise when it plays, else plays it at its stored volume and resumes the others.
      */
     public SoundManager.PlayState toggleNoise(Noise noise) {
-        SoundManager.PlayState state = SoundManager.PlayState.STOP;
         if (playingNoises.remove(noise)) {
             soundManager.stop(noise.soundResId);
-        } else {
-            noise.volume = h.n(this, "volume_" + noise.soundResId, 100);
-            state = soundManager.play(noise.soundResId, noise.volume / 100.0F);
-            if (state == SoundManager.PlayState.PLAY) {
-                playingNoises.add(noise);
-                resumeAll(false);
-            }
+            updateNotification();
+            return SoundManager.PlayState.STOP;
         }
-        updateNotification();
+        noise.volume = h.n(this, "volume_" + noise.soundResId, 100);
+        SoundManager.PlayState state = soundManager.play(noise.soundResId, noise.volume / 100.0F);
+        if (state == SoundManager.PlayState.PLAY) {
+            playingNoises.add(noise);
+            resumeAll(false);
+        }
         return state;
     }
 
