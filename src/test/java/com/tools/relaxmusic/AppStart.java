@@ -31,7 +31,7 @@ public class AppStart {
         }
         System.out.println("Tabs:" + tabs);
         int page = main.categoryPager.getCurrentItem();
-        CategoryFragment shown = (CategoryFragment) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager_category + ":" + page);
+        CategoryFragment shown = LaunchTest.page(main, page);
         System.out.println("Grid of " + main.categories[page] + ":");
         for (int i = 0; i < shown.recyclerView.getChildCount(); i++) {
             System.out.println("  Sound: " + ((TextView) shown.recyclerView.getChildAt(i).findViewById(R.id.tv_name)).getText());
