@@ -139,7 +139,8 @@ public class MediaPlayerService extends Service {
         }
         for (Noise noise : mix) {
             h.I(this, "volume_" + noise.soundResId, noise.volume);
-            toggleNoise(noise);
+            // A copy plays, so later volume changes leave the saved favorite as it was.
+            toggleNoise(new Noise(noise.name, noise.iconResId, noise.soundResId, noise.selectorResId));
             callback.updatePlayingCount();
         }
         currentMix = mix;
