@@ -3,6 +3,7 @@ package com.tools.relaxmusic;
 import static com.tools.relaxmusic.SoundsTest.background;
 import static com.tools.relaxmusic.SoundsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,10 +14,14 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tools.relaxmusic.activities.MainActivity;
+import com.tools.relaxmusic.model.Noise;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayingListTest {
@@ -33,9 +38,14 @@ public class PlayingListTest {
         MainActivity main = host.launch().get();
         tap(main, 0, 0);
         tap(main, 0, 1);
+        List<Noise> mix = new ArrayList<>(host.service.playingNoises);
+        host.service.currentMix = mix;
         RecyclerView rows = openList(main);
         assertEquals(2, rows.getChildCount());
-        ((SeekBar) rows.getChildAt(1).findViewById(R.id.seek_volume)).setProgress(40);
+        assertSame(mix, host.service.currentMix);
+        SeekBar bar = rows.getChildAt(1).findViewById(R.id.seek_volume);
+        bar.setProgress(40);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 40, true);
         assertEquals(0.4f, shadowOf(host.service.soundManager.players.get(R.raw.rain_heavy)).getLeftVolume(), 0.001f);
         main.dialog.dismiss();
         rows = openList(main);

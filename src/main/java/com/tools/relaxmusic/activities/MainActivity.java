@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 @Override
                 public void onClick(View v) {
                     // Detached first so a second tap while the toggle runs cannot toggle the same
-                    // sound again.
+                    // sound again. A row that stays gets it back, and binding gives it to a reused row.
                     v.setOnClickListener(null);
                     int position = PlayingViewHolder.this.getAdapterPosition();
                     // The row is dropped only when the toggle reports STOP. It is removed from the
@@ -170,6 +170,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }
                         // Sent only after a sound has actually stopped.
                         c.n.a.a.a(MainActivity.this).b(new Intent("sound_stoped"));
+                    } else {
+                        v.setOnClickListener(this);
                     }
                 }
             }
@@ -179,11 +181,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
 
                 /**
-                 * Also reached when binding calls setProgress, because fromUser is not checked.
-                 * The bound value is then written back unchanged.
+                 * Only a change the user makes is applied; the setProgress of row binding is not.
                  */
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    if (!fromUser) {
+                        return;
+                    }
                     Noise noise = PlayingAdapter.this.sounds.get(PlayingViewHolder.this.getAdapterPosition());
                     int volume = seekBar.getProgress();
                     MediaPlayerService service = MainActivity.this.mediaPlayerService;
@@ -247,6 +251,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             PlayingViewHolder playingViewHolder = (PlayingViewHolder) holder;
             Noise noise = this.sounds.get(i);
             playingViewHolder.iconView.setImageResource(noise.iconResId);
+            playingViewHolder.saveButton.setOnClickListener(playingViewHolder.new StopClickListener());
             // With no stored value the bar starts at 100, the full level.
             playingViewHolder.volumeSeekBar.setProgress(d.b.d.v.h.n(MainActivity.this, "volume_" + noise.soundResId, 100));
         }
@@ -643,9 +648,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onStop() {
-        if (this.isServiceBound) {
-            unregisterReceiver(this.volumeReceiver);
-        }
+        unregisterReceiver(this.volumeReceiver);
         super.onStop();
     }
 }
