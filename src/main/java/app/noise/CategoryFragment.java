@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tools.relaxmusic.R;
 import com.tools.relaxmusic.activities.MainActivity;
@@ -28,7 +29,7 @@ import java.util.List;
 
 /**
  * Shows the noises of one category as a grid. Each cell's highlight follows the host's
- * active-noise set and is redrawn on any of the broadcasts registered in f0.
+ * playing-noise set and is redrawn on any of the broadcasts registered in onViewCreated.
  */
 public class CategoryFragment extends Fragment {
 
@@ -195,38 +196,38 @@ public class CategoryFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        c.n.a.a manager = c.n.a.a.a(getContext());
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getContext());
         BroadcastReceiver receiver = this.stopReceiver;
         // unregister the receiver from the local broadcast manager
-        synchronized (manager.b) {
-            // Removing the receiver's entry from manager.b first means a second call finds null
-            // and does nothing.
-            ArrayList<c.n.a.a.c_2> records = manager.b.remove(receiver);
+        synchronized (manager.mReceivers) {
+            // Removing the receiver's entry from manager.mReceivers first means a second call finds
+            // null and does nothing.
+            ArrayList<LocalBroadcastManager.ReceiverRecord> records = manager.mReceivers.remove(receiver);
             if (records != null) {
                 // Each record of this receiver lists the actions it was registered for. Those
-                // actions are used to find its entries in manager.c.
+                // actions are used to find its entries in manager.mActions.
                 for (int i = records.size() - 1; i >= 0; i--) {
-                    c.n.a.a.c_2 record = records.get(i);
-                    record.d = true;
-                    for (int k = 0; k < record.a.countActions(); k++) {
-                        String action = record.a.getAction(k);
-                        ArrayList<c.n.a.a.c_2> actionRecords = manager.c.get(action);
+                    LocalBroadcastManager.ReceiverRecord record = records.get(i);
+                    record.dead = true;
+                    for (int k = 0; k < record.filter.countActions(); k++) {
+                        String action = record.filter.getAction(k);
+                        ArrayList<LocalBroadcastManager.ReceiverRecord> actionRecords = manager.mActions.get(action);
                         if (actionRecords != null) {
                             // This walks backwards so that remove(n) only shifts entries that have
                             // already been visited.
                             for (int n = actionRecords.size() - 1; n >= 0; n--) {
-                                c.n.a.a.c_2 actionRecord = actionRecords.get(n);
+                                LocalBroadcastManager.ReceiverRecord actionRecord = actionRecords.get(n);
                                 // Matching is by reference, so only this exact receiver instance
                                 // is dropped. Other receivers on the same action stay.
-                                if (actionRecord.b == receiver) {
-                                    actionRecord.d = true;
+                                if (actionRecord.receiver == receiver) {
+                                    actionRecord.dead = true;
                                     actionRecords.remove(n);
                                 }
                             }
-                            // An action left with no records is removed from manager.c, and f0
-                            // recreates its list on demand.
+                            // An action left with no records is removed from manager.mActions, and
+                            // onViewCreated recreates its list on demand.
                             if (actionRecords.size() <= 0) {
-                                manager.c.remove(action);
+                                manager.mActions.remove(action);
                             }
                         }
                     }
@@ -245,27 +246,27 @@ public class CategoryFragment extends Fragment {
         filter.addAction("volume_changed");
         filter.addAction("sound_stoped");
         filter.addAction("favorite_play");
-        c.n.a.a manager = c.n.a.a.a(getContext());
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getContext());
         BroadcastReceiver receiver = this.stopReceiver;
         // register the receiver with the local broadcast manager
-        synchronized (manager.b) {
-            c.n.a.a.c_2 record = new c.n.a.a.c_2(filter, receiver);
-            ArrayList<c.n.a.a.c_2> records = manager.b.get(receiver);
-            // Calling this again without Q appends a duplicate record rather than replacing the
-            // existing one.
+        synchronized (manager.mReceivers) {
+            LocalBroadcastManager.ReceiverRecord record = new LocalBroadcastManager.ReceiverRecord(filter, receiver);
+            ArrayList<LocalBroadcastManager.ReceiverRecord> records = manager.mReceivers.get(receiver);
+            // Calling this again without onDestroyView appends a duplicate record rather than
+            // replacing the existing one.
             if (records == null) {
                 records = new ArrayList<>(1);
-                manager.b.put(receiver, records);
+                manager.mReceivers.put(receiver, records);
             }
             records.add(record);
-            // Each action gets its own list in manager.c, created with room for one record on
-            // first use.
+            // Each action gets its own list in manager.mActions, created with room for one record
+            // on first use.
             for (int i = 0; i < filter.countActions(); i++) {
                 String action = filter.getAction(i);
-                ArrayList<c.n.a.a.c_2> actionRecords = manager.c.get(action);
+                ArrayList<LocalBroadcastManager.ReceiverRecord> actionRecords = manager.mActions.get(action);
                 if (actionRecords == null) {
                     actionRecords = new ArrayList<>(1);
-                    manager.c.put(action, actionRecords);
+                    manager.mActions.put(action, actionRecords);
                 }
                 actionRecords.add(record);
             }
@@ -274,8 +275,8 @@ public class CategoryFragment extends Fragment {
 
     /**
      * The intent is not inspected: any registered action causes every visible cell to be rebound
-     * so highlights are recomputed. The field is set at construction, so it already exists when f0
-     * registers it.
+     * so highlights are recomputed. The field is set at construction, so it already exists when
+     * onViewCreated registers it.
      */
     public BroadcastReceiver stopReceiver = new BroadcastReceiver() {
         @Override
@@ -323,8 +324,8 @@ public class CategoryFragment extends Fragment {
             final NoiseViewHolder holder = viewHolder;
             final Noise n = noises.get(i);
 
-            // Until the player reports ready, every cell is drawn unselected rather than querying
-            // activeNoises.
+            // Until the service is bound, every cell is drawn unselected rather than querying
+            // playingNoises.
             boolean isContain = false;
             if (activity.isServiceBound) {
                 isContain = activity.mediaPlayerService.playingNoises.contains(n);

@@ -36,6 +36,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -169,7 +170,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             }
                         }
                         // Sent only after a sound has actually stopped.
-                        c.n.a.a.a(MainActivity.this).b(new Intent("sound_stoped"));
+                        LocalBroadcastManager.getInstance(MainActivity.this).sendBroadcast(new Intent("sound_stoped"));
                     } else {
                         v.setOnClickListener(this);
                     }
@@ -214,7 +215,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         // Only the first matching playing noise is updated.
                         break;
                     }
-                    c.n.a.a.a(MainActivity.this).b(new Intent("volume_changed"));
+                    LocalBroadcastManager.getInstance(MainActivity.this).sendBroadcast(new Intent("volume_changed"));
                 }
 
                 @Override

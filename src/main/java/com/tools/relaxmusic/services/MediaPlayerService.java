@@ -11,6 +11,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.tools.relaxmusic.R;
 import com.tools.relaxmusic.activities.MainActivity;
 import com.tools.relaxmusic.model.Noise;
@@ -144,7 +146,7 @@ public class MediaPlayerService extends Service {
             callback.updatePlayingCount();
         }
         currentMix = mix;
-        c.n.a.a.a(this).b(new Intent("favorite_play"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("favorite_play"));
         callback.onPlayerChanged();
     }
 
@@ -168,7 +170,7 @@ public class MediaPlayerService extends Service {
         playingNoises.clear();
         isPaused = true;
         h.I(this, "PREF_TIME_PICKER_POS", R.id.rad_off);
-        c.n.a.a.a(this).b(new Intent("stop_all"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("stop_all"));
         updateNotification();
         callback.updatePlayingCount();
     }
