@@ -21,8 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.tools.relaxmusic.R;
 import com.tools.relaxmusic.activities.MainActivity;
 import com.tools.relaxmusic.model.Noise;
-
-import d.b.d.v.h;
+import com.tools.relaxmusic.utils.DataHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,9 +175,9 @@ public class CategoryFragment extends Fragment {
                 list.add(new Noise("Waterfall", R.drawable.icon_water_waterfall, R.raw.water_waterfall, R.drawable.noise_item_1_selector));
                 break;
             }
-            // Any id outside 1 to 9 takes its list from h.j() instead.
+            // Any id outside 1 to 9 takes its list from DataHelper.getRainNoises() instead.
             default: {
-                list = h.j();
+                list = DataHelper.getRainNoises();
             }
         }
 

@@ -14,9 +14,8 @@ import android.view.View;
 
 import com.tools.relaxmusic.activities.MainActivity;
 import com.tools.relaxmusic.utils.AdsManager;
+import com.tools.relaxmusic.utils.DataHelper;
 import com.tools.relaxmusic.utils.InterstitialCallback;
-
-import d.b.d.v.h;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,7 +64,7 @@ public class AdsTest {
     @Test
     public void purchasedShowsNoAds() throws Exception {
         Host host = new Host();
-        h.I(host.app, "PREF_PURCHASED", 2);
+        DataHelper.putInt(host.app, "PREF_PURCHASED", 2);
         MainActivity main = host.launch().get();
         assertEquals(0, main.adContainer.getChildCount());
         assertEquals(0, main.adContainer.getLayoutParams().height);

@@ -10,8 +10,7 @@ import android.widget.ListView;
 
 import com.tools.relaxmusic.activities.FavoritesActivity;
 import com.tools.relaxmusic.activities.MainActivity;
-
-import d.b.d.v.h;
+import com.tools.relaxmusic.utils.DataHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,7 @@ public class FavoritesTest {
     public void aSavedFavoriteIsKeptAndPlaysInPlaceOfTheSoundsPlaying() throws Exception {
         Host host = new Host();
         MainActivity main = host.launch().get();
-        h.I(main, "volume_" + R.raw.rain_heavy, 40);
+        DataHelper.putInt(main, "volume_" + R.raw.rain_heavy, 40);
         tap(main, 0, 0);
         tap(main, 0, 1);
         ActivityController<FavoritesActivity> favorites = openFavorites(main);
@@ -46,7 +45,7 @@ public class FavoritesTest {
         tap(main, 0, 0);
         tap(main, 0, 1);
         tap(main, 0, 2);
-        h.I(main, "volume_" + R.raw.rain_heavy, 100);
+        DataHelper.putInt(main, "volume_" + R.raw.rain_heavy, 100);
         ListView list = openFavorites(main).get().favoritesList;
         assertEquals(1, list.getCount());
         assertEquals("Light rain, Heavy rain", list.getAdapter().getItem(0));

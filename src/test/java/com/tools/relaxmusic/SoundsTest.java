@@ -11,8 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.tools.relaxmusic.activities.MainActivity;
-
-import d.b.d.v.h;
+import com.tools.relaxmusic.utils.DataHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +55,7 @@ public class SoundsTest {
     public void aTapPlaysTheSoundLoopingAtItsVolumeAndASecondStopsIt() throws Exception {
         Host host = new Host();
         MainActivity main = host.launch().get();
-        h.I(main, "volume_" + R.raw.rain_heavy, 40);
+        DataHelper.putInt(main, "volume_" + R.raw.rain_heavy, 40);
         tap(main, 0, 0);
         tap(main, 0, 1);
         MediaPlayer heavy = host.service.soundManager.players.get(R.raw.rain_heavy);

@@ -57,6 +57,7 @@ import com.tools.relaxmusic.ui.TimerCancelClickListener;
 import com.tools.relaxmusic.ui.TimerOptionClickListener;
 import com.tools.relaxmusic.ui.VolumeSeekBarListener;
 import com.tools.relaxmusic.utils.AdsManager;
+import com.tools.relaxmusic.utils.DataHelper;
 import com.tools.relaxmusic.utils.InterstitialCallback;
 import com.tools.relaxmusic.utils.customTabLayout.SmartTabLayout;
 import com.tools.relaxmusic.utils.sound.SoundManager;
@@ -210,7 +211,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }
                         // Uses the key "volume_" plus soundResId, the same key the row binding
                         // reads.
-                        d.b.d.v.h.I(service, "volume_" + noise.soundResId, volume);
+                        DataHelper.putInt(service, "volume_" + noise.soundResId, volume);
                         playing.volume = volume;
                         // Only the first matching playing noise is updated.
                         break;
@@ -254,7 +255,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             playingViewHolder.iconView.setImageResource(noise.iconResId);
             playingViewHolder.saveButton.setOnClickListener(playingViewHolder.new StopClickListener());
             // With no stored value the bar starts at 100, the full level.
-            playingViewHolder.volumeSeekBar.setProgress(d.b.d.v.h.n(MainActivity.this, "volume_" + noise.soundResId, 100));
+            playingViewHolder.volumeSeekBar.setProgress(DataHelper.getInt(MainActivity.this, "volume_" + noise.soundResId, 100));
         }
 
         @Override

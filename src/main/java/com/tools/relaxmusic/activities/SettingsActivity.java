@@ -14,8 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.tools.relaxmusic.R;
 import com.tools.relaxmusic.ui.BaseActivity;
-
-import d.b.d.v.h;
+import com.tools.relaxmusic.utils.DataHelper;
 
 /**
  * Settings screen with a notification toggle and a one-time rating prompt. The remove-ads entry is
@@ -41,7 +40,7 @@ public class SettingsActivity extends BaseActivity {
             }
             // Set for any rating, so onCreate never shows the prompt again once the user has
             // rated.
-            h.H(SettingsActivity.this, "is_rating", true);
+            DataHelper.putBoolean(SettingsActivity.this, "is_rating", true);
             SettingsActivity.this.ratingLayout.setVisibility(View.GONE);
         }
     }
@@ -68,7 +67,7 @@ public class SettingsActivity extends BaseActivity {
 
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-            h.H(SettingsActivity.this, "PREF_NOTIFICATION_ACTIVE", isChecked);
+            DataHelper.putBoolean(SettingsActivity.this, "PREF_NOTIFICATION_ACTIVE", isChecked);
         }
     }
 

@@ -16,9 +16,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.tools.relaxmusic.R;
 import com.tools.relaxmusic.activities.MainActivity;
 import com.tools.relaxmusic.model.Noise;
+import com.tools.relaxmusic.utils.DataHelper;
 import com.tools.relaxmusic.utils.sound.SoundManager;
-
-import d.b.d.v.h;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +97,7 @@ public class MediaPlayerService extends Service {
             updateNotification();
             return SoundManager.PlayState.STOP;
         }
-        noise.volume = h.n(this, "volume_" + noise.soundResId, 100);
+        noise.volume = DataHelper.getInt(this, "volume_" + noise.soundResId, 100);
         SoundManager.PlayState state = soundManager.play(noise.soundResId, noise.volume / 100.0F);
         if (state == SoundManager.PlayState.PLAY) {
             playingNoises.add(noise);
@@ -140,7 +139,7 @@ public class MediaPlayerService extends Service {
             callback.updatePlayingCount();
         }
         for (Noise noise : mix) {
-            h.I(this, "volume_" + noise.soundResId, noise.volume);
+            DataHelper.putInt(this, "volume_" + noise.soundResId, noise.volume);
             // A copy plays, so later volume changes leave the saved favorite as it was.
             toggleNoise(new Noise(noise.name, noise.iconResId, noise.soundResId, noise.selectorResId));
             callback.updatePlayingCount();
@@ -169,7 +168,7 @@ public class MediaPlayerService extends Service {
         soundManager.release();
         playingNoises.clear();
         isPaused = true;
-        h.I(this, "PREF_TIME_PICKER_POS", R.id.rad_off);
+        DataHelper.putInt(this, "PREF_TIME_PICKER_POS", R.id.rad_off);
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("stop_all"));
         updateNotification();
         callback.updatePlayingCount();

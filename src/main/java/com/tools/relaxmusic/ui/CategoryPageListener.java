@@ -3,8 +3,7 @@ package com.tools.relaxmusic.ui;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tools.relaxmusic.activities.MainActivity;
-
-import d.b.d.v.h;
+import com.tools.relaxmusic.utils.DataHelper;
 
 /**
  * Stores the category shown, so the next launch reopens it.
@@ -20,6 +19,6 @@ public class CategoryPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        h.I(activity, PREF_CATEGORY, position);
+        DataHelper.putInt(activity, PREF_CATEGORY, position);
     }
 }

@@ -7,8 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.tools.relaxmusic.R;
 import com.tools.relaxmusic.activities.MainActivity;
-
-import d.b.d.v.h;
+import com.tools.relaxmusic.utils.DataHelper;
 
 /**
  * Closes the timer dialog and asks for a duration in hours and minutes. No preset stays checked;
@@ -28,7 +27,7 @@ public class CustomTimerClickListener implements View.OnClickListener {
         dialog.dismiss();
         new TimePickerDialog(activity, (picker, hours, minutes) -> {
             int seconds = (hours * 60 + minutes) * 60;
-            h.I(activity, "PREF_TIME_PICKER_POS", seconds == 0 ? R.id.rad_off : -1);
+            DataHelper.putInt(activity, "PREF_TIME_PICKER_POS", seconds == 0 ? R.id.rad_off : -1);
             activity.mediaPlayerService.startTimer(seconds);
         }, 0, 0, true).show();
     }

@@ -1,8 +1,7 @@
 package com.tools.relaxmusic.ui;
 
 import com.tools.relaxmusic.activities.MainActivity;
-
-import d.b.d.v.h;
+import com.tools.relaxmusic.utils.DataHelper;
 
 /**
  * Turns the pager to the category stored by CategoryPageListener.
@@ -16,6 +15,6 @@ public class PagerInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.categoryPager.setCurrentItem(h.n(activity, CategoryPageListener.PREF_CATEGORY, 0));
+        activity.categoryPager.setCurrentItem(DataHelper.getInt(activity, CategoryPageListener.PREF_CATEGORY, 0));
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.tools.relaxmusic.activities.MainActivity;
-
-import d.b.d.v.h;
+import com.tools.relaxmusic.utils.DataHelper;
 
 /**
  * A timer button: stores its id, closes the dialog and starts its duration (its tag, in minutes;
@@ -23,7 +22,7 @@ public class TimerOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        h.I(activity, "PREF_TIME_PICKER_POS", v.getId());
+        DataHelper.putInt(activity, "PREF_TIME_PICKER_POS", v.getId());
         dialog.dismiss();
         activity.mediaPlayerService.startTimer(60L * Integer.parseInt((String) v.getTag()));
     }

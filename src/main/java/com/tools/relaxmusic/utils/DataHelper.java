@@ -1,4 +1,4 @@
-package d.b.d.v;
+package com.tools.relaxmusic.utils;
 
 import android.content.Context;
 
@@ -11,24 +11,24 @@ import java.util.List;
 /**
  * The app's preferences and data helper. Every value lives in the "PREF" preferences file.
  */
-public class h {
+public class DataHelper {
 
-    public static void H(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         context.getSharedPreferences("PREF", 0).edit().putBoolean(key, value).apply();
     }
 
-    public static void I(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         context.getSharedPreferences("PREF", 0).edit().putInt(key, value).apply();
     }
 
-    public static int n(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         return context.getSharedPreferences("PREF", 0).getInt(key, defaultValue);
     }
 
     /**
      * The Rain category, the first page.
      */
-    public static List<Noise> j() {
+    public static List<Noise> getRainNoises() {
         List<Noise> list = new ArrayList<>();
         list.add(new Noise("Light rain", R.drawable.icon_rain_light, R.raw.rain_light, R.drawable.noise_item_1_selector));
         list.add(new Noise("Heavy rain", R.drawable.icon_rain_heavy, R.raw.rain_heavy, R.drawable.noise_item_2_selector));
