@@ -11,15 +11,15 @@ import android.widget.RatingBar;
 public class SimpleRatingBar extends RatingBar {
 
     /** Told of each rating change. */
-    public interface c_2 {
-        void a(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser);
+    public interface OnRatingBarChangeListener {
+        void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser);
     }
 
     public SimpleRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnRatingBarChangeListener(c_2 listener) {
-        super.setOnRatingBarChangeListener((bar, rating, fromUser) -> listener.a(this, rating, fromUser));
+    public void setOnRatingBarChangeListener(OnRatingBarChangeListener listener) {
+        super.setOnRatingBarChangeListener((bar, rating, fromUser) -> listener.onRatingChanged(this, rating, fromUser));
     }
 }

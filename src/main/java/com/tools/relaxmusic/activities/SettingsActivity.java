@@ -22,11 +22,12 @@ import com.tools.relaxmusic.utils.DataHelper;
  */
 public class SettingsActivity extends BaseActivity {
 
-    class RatingChangeListener implements SimpleRatingBar.c_2 {
+    class RatingChangeListener implements SimpleRatingBar.OnRatingBarChangeListener {
         RatingChangeListener() {
         }
 
-        public void a(SimpleRatingBar simpleRatingBar, float rating, boolean isByUser) {
+        @Override
+        public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean isByUser) {
             // Below five stars only a thanks is shown. Five stars opens the store listing.
             if (rating < 5.0f) {
                 Toast.makeText(SettingsActivity.this, "Thanks for your rating !", Toast.LENGTH_LONG).show();
