@@ -12,6 +12,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.tools.relaxmusic.activities.MainActivity;
 import com.tools.relaxmusic.utils.AdsManager;
 import com.tools.relaxmusic.utils.DataHelper;
@@ -36,7 +38,7 @@ public class AdsTest {
     public void onlineTheAdaptiveBannerShowsOfflineNone() throws Exception {
         Host host = new Host();
         MainActivity main = host.launch().get();
-        d.b.b.b.a.j banner = (d.b.b.b.a.j) main.adContainer.getChildAt(0);
+        BaseAdView banner = (BaseAdView) main.adContainer.getChildAt(0);
         assertEquals(392, banner.adSize.width);
         assertEquals(61, banner.adSize.height);
         assertEquals(main.getString(R.string.admob_banner_ads_id), banner.adUnitId);
@@ -51,7 +53,7 @@ public class AdsTest {
     @Test
     public void everyThirdStartedSoundShowsTheInterstitial() throws Exception {
         MainActivity main = new Host().launch().get();
-        d.b.b.b.a.a0.a loaded = AdsManager.instance.interstitialAd;
+        InterstitialAd loaded = AdsManager.instance.interstitialAd;
         tap(main, 0, 0);
         tap(main, 0, 1);
         assertSame(loaded, AdsManager.instance.interstitialAd);

@@ -43,6 +43,23 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.noise.CategoryFragment;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.internal.client.BackgroundInitialization;
+import com.google.android.gms.ads.internal.client.FlagRegistry;
+import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
+import com.google.android.gms.ads.internal.client.SecondBackgroundInitialization;
+import com.google.android.gms.ads.internal.client.SettingManagerListener;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.InitializationFlag;
+import com.google.android.gms.internal.ads.MainThread;
+import com.google.android.gms.internal.ads.MediationAdapters;
 import com.tools.relaxmusic.R;
 import com.tools.relaxmusic.model.Noise;
 import com.tools.relaxmusic.services.MediaPlayerService;
@@ -61,21 +78,6 @@ import com.tools.relaxmusic.utils.DataHelper;
 import com.tools.relaxmusic.utils.InterstitialCallback;
 import com.tools.relaxmusic.utils.customTabLayout.SmartTabLayout;
 import com.tools.relaxmusic.utils.sound.SoundManager;
-
-import d.b.b.b.a.f_2;
-import d.b.b.b.a.h;
-import d.b.b.b.a.j;
-import d.b.b.b.a.x.a.j2;
-import d.b.b.b.a.x.a.k2;
-import d.b.b.b.a.x.a.m2;
-import d.b.b.b.a.x.a.n2;
-import d.b.b.b.a.x.a.q;
-import d.b.b.b.h.a.j50;
-import d.b.b.b.h.a.le0;
-import d.b.b.b.h.a.nu;
-import d.b.b.b.h.a.pe0;
-import d.b.b.b.h.a.we0;
-import d.b.b.b.h.a.xv;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -306,7 +308,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // container is set to GONE.
                 boolean isInternetAvailable = connectivityManager.getActiveNetworkInfo() != null;
                 if (isInternetAvailable) {
-                    j adView = new h(MainActivity.this);
+                    BaseAdView adView = new AdView(MainActivity.this);
                     adView.setAdUnitId(MainActivity.this.getString(R.string.admob_banner_ads_id));
                     adLayout.removeAllViews();
                     adLayout.addView(adView);
@@ -315,8 +317,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     display.getMetrics(outMetrics);
                     // Screen width in dp; for example, 1080 px at density 2.75 gives 392.
                     int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-                    f_2 bannerSize = f_2.i;
-                    Handler mainHandler = pe0.b;
+                    AdSize bannerSize = AdSize.BANNER;
+                    Handler mainHandler = MainThread.HANDLER;
                     Resources resources = (MainActivity.this.getApplicationContext() != null
                             ? MainActivity.this.getApplicationContext() : MainActivity.this).getResources();
                     DisplayMetrics displayMetrics;
@@ -332,9 +334,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         screenHeight = -1;
                     }
                     // Anchored adaptive banner: height follows the width, capped at 15% of the screen height
-                    f_2 adSize;
+                    AdSize adSize;
                     if (screenHeight == -1) {
-                        adSize = f_2.q;
+                        adSize = AdSize.INVALID;
                     } else {
                         // Worked example: a screen height of 800 dp gives 15% = 120, so the cap is
                         // 90. A width of 392 dp falls to the last branch: 392 / 320 * 50 = 61.25,
@@ -354,12 +356,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         }
                         // The floor of 50 is applied last, so it wins over the cap on short
                         // screens. Below about 334 dp of height, 15% is under 50.
-                        adSize = new f_2(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
+                        adSize = new AdSize(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
                     }
-                    adSize.d_5 = true;
+                    adSize.anchoredAdaptive = true;
                     adView.setAdSize(adSize);
-                    d.b.b.b.a.e_2.a requestBuilder = new d.b.b.b.a.e_2.a();
-                    adView.a(new d.b.b.b.a.e_2(requestBuilder));
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    adView.loadAd(new AdRequest(requestBuilder));
                     adView.setAdListener(new BannerAdListener(MainActivity.this, adLayout));
                 } else {
                     adLayout.setVisibility(8);
@@ -421,8 +423,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     // When the ad is not loaded, this turn is skipped and the next chance is three
                     // plays later.
                     if (adInter.interstitialAd != null) {
-                        adInter.interstitialAd.b(new InterstitialCallback(adInter));
-                        adInter.interstitialAd.d(this);
+                        adInter.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(adInter));
+                        adInter.interstitialAd.show(this);
                     } else {
                         Log.d("___ads", "The interstitial wasn't loaded yet.");
                     }
@@ -566,50 +568,50 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         startService(serviceIntent);
         // Flag 1 is BIND_AUTO_CREATE.
         bindService(serviceIntent, this.serviceConnection, 1);
-        d.b.b.b.a.w.c_2 initListener = new d.b.b.b.a.w.c_2() {
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(d.b.b.b.a.w.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         };
         // Mobile Ads SDK initialisation
-        n2 adsSettings = n2.b();
+        MobileAdsSettingManager adsSettings = MobileAdsSettingManager.getInstance();
         boolean startInitialization = false;
         // Under the lock: a call made while initialisation is running only queues the listener.
         // Only the first call marks it running and starts it.
-        synchronized (adsSettings.a_4) {
-            if (adsSettings.c) {
-                adsSettings.b.add(initListener);
-            } else if (!adsSettings.d_5) {
-                adsSettings.c = true;
-                adsSettings.b.add(initListener);
+        synchronized (adsSettings.stateLock) {
+            if (adsSettings.isInitializing) {
+                adsSettings.initListeners.add(initListener);
+            } else if (!adsSettings.isInitialized) {
+                adsSettings.isInitializing = true;
+                adsSettings.initListeners.add(initListener);
                 startInitialization = true;
             } else {
-                adsSettings.a();
+                adsSettings.getInitializationStatus();
             }
         }
         // The start work runs after the first lock is released, under a second lock.
         if (startInitialization) {
-            synchronized (adsSettings.e) {
+            synchronized (adsSettings.clientLock) {
                 try {
-                    adsSettings.e(this);
-                    adsSettings.f.N1(new m2(adsSettings));
-                    adsSettings.f.I2(new j50());
-                    Objects.requireNonNull(adsSettings.g);
-                    Objects.requireNonNull(adsSettings.g);
+                    adsSettings.loadClient(this);
+                    adsSettings.client.setListener(new SettingManagerListener(adsSettings));
+                    adsSettings.client.setMediationAdapters(new MediationAdapters());
+                    Objects.requireNonNull(adsSettings.configuration);
+                    Objects.requireNonNull(adsSettings.configuration);
                 } catch (RemoteException e) {
-                    we0.h("MobileAdsSettingManager initialization failed", e);
+                    AdLog.error("MobileAdsSettingManager initialization failed", e);
                 }
-                nu.c(this);
+                Flags.initialize(this);
                 // The feature flags choose a background executor or the calling thread for the
                 // rest of initialisation.
-                if ((Boolean) xv.a.e() && (Boolean) q.d.c.a(nu.S7)) {
-                    we0.b("Initializing on bg thread");
-                    le0.a.execute(new j2(adsSettings, this, initListener));
-                } else if ((Boolean) xv.b.e() && (Boolean) q.d.c.a(nu.S7)) {
-                    le0.b.execute(new k2(adsSettings, this, initListener));
+                if ((Boolean) InitializationFlag.ON_BACKGROUND.get() && (Boolean) FlagRegistry.INSTANCE.flags.get(Flags.INIT_ON_BG_THREAD)) {
+                    AdLog.debug("Initializing on bg thread");
+                    AdExecutors.BACKGROUND.execute(new BackgroundInitialization(adsSettings, this, initListener));
+                } else if ((Boolean) InitializationFlag.ON_SECOND_BACKGROUND.get() && (Boolean) FlagRegistry.INSTANCE.flags.get(Flags.INIT_ON_BG_THREAD)) {
+                    AdExecutors.SECOND_BACKGROUND.execute(new SecondBackgroundInitialization(adsSettings, this, initListener));
                 } else {
-                    we0.b("Initializing on calling thread");
-                    adsSettings.d(this);
+                    AdLog.debug("Initializing on calling thread");
+                    adsSettings.completeInitialization(this);
                 }
             }
         }

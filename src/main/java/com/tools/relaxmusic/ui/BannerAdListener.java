@@ -3,14 +3,13 @@ package com.tools.relaxmusic.ui;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.tools.relaxmusic.activities.MainActivity;
-
-import d.b.b.b.a.c;
 
 /**
  * Shows the banner's container once an ad has loaded, and drops it when none could.
  */
-public class BannerAdListener extends c {
+public class BannerAdListener extends AdListener {
     public MainActivity activity;
     public RelativeLayout adContainer;
 

@@ -3,10 +3,9 @@ package com.tools.relaxmusic.utils;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.tools.relaxmusic.R;
-
-import d.b.b.b.a.a0.a;
-import d.b.b.b.a.e_2;
 
 /**
  * Keeps the interstitial ready for MainActivity, which shows it on every third started sound.
@@ -16,9 +15,9 @@ public class AdsManager {
     public static Activity currentActivity;
 
     public int playCount;
-    public a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public void loadInterstitial(Context context) {
-        a.a(context, context.getString(R.string.admob_interstitial_ads_id), new e_2(new e_2.a()), ad -> interstitialAd = ad);
+        InterstitialAd.load(context, context.getString(R.string.admob_interstitial_ads_id), new AdRequest(new AdRequest.Builder()), ad -> interstitialAd = ad);
     }
 }

@@ -1,11 +1,11 @@
 package com.tools.relaxmusic.utils;
 
-import d.b.b.b.a.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Once the shown interstitial is dismissed, forgets it and loads the next.
  */
-public class InterstitialCallback extends l {
+public class InterstitialCallback extends FullScreenContentCallback {
     public AdsManager adsManager;
 
     public InterstitialCallback(AdsManager adsManager) {
