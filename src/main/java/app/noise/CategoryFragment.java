@@ -52,7 +52,7 @@ public class CategoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rec_noise);
+        recyclerView = view.findViewById(R.id.rec_noise);
         FragmentActivity activity = getActivity();
         // The grid spans four cells per row. This is independent of the three index arrays above.
         layoutManager = new GridLayoutManager(activity, 4); // number column of grid view
@@ -313,36 +313,35 @@ public class CategoryFragment extends Fragment {
         }
 
         @Override
-        public NoiseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public NoiseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_item_noise, viewGroup, false);
             return new NoiseViewHolder(v);
         }
 
         @Override
-        public void onBindViewHolder(NoiseViewHolder viewHolder, int i) {
-            final NoiseViewHolder holder = viewHolder;
-            final Noise n = noises.get(i);
+        public void onBindViewHolder(NoiseViewHolder holder, int position) {
+            final Noise noise = noises.get(position);
 
             // Until the service is bound, every cell is drawn unselected rather than querying
             // playingNoises.
-            boolean isContain = false;
+            boolean isPlaying = false;
             if (activity.isServiceBound) {
-                isContain = activity.mediaPlayerService.playingNoises.contains(n);
+                isPlaying = activity.mediaPlayerService.playingNoises.contains(noise);
             }
             // Both branches set background and text colour because holders are reused. Dropping
             // either one would let a recycled cell keep the previous noise's highlight.
-            if (isContain) {
+            if (isPlaying) {
                 holder.icon.setBackgroundResource(R.drawable.app_select_selected);
                 holder.label.setTextColor(getResources().getColor(R.color.color_white));
             } else {
                 holder.icon.setBackgroundResource(R.drawable.app_select_default);
                 holder.label.setTextColor(getResources().getColor(R.color.color_regular));
             }
-            holder.label.setText(n.name);
-            holder.icon.setImageResource(n.iconResId);
+            holder.label.setText(noise.name);
+            holder.icon.setImageResource(noise.iconResId);
             // A new listener is attached on every bind, so a recycled cell always acts on the
             // noise it currently shows.
-            holder.itemView.setOnClickListener(new NoiseClickListener(this, n, holder));
+            holder.itemView.setOnClickListener(new NoiseClickListener(this, noise, holder));
         }
 
         public class NoiseViewHolder extends RecyclerView.ViewHolder {
@@ -354,8 +353,8 @@ public class CategoryFragment extends Fragment {
              */
             public NoiseViewHolder(View view) {
                 super(view);
-                icon = (ImageView) view.findViewById(R.id.imv_icon);
-                label = (TextView) view.findViewById(R.id.tv_name);
+                icon = view.findViewById(R.id.imv_icon);
+                label = view.findViewById(R.id.tv_name);
             }
         }
     }

@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    /** The standard banner. */
-    public static final AdSize BANNER = new AdSize(320, 50);
     /** No valid size. */
     public static final AdSize INVALID = new AdSize(0, 0);
 

@@ -56,7 +56,7 @@ public class FavoritesActivity extends BaseActivity {
         favoritesList.setEmptyView(findViewById(R.id.tv_empty));
         favoritesList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         try {
-            JSONArray saved = new JSONArray(getSharedPreferences("PREF", 0).getString("favorites", "[]"));
+            JSONArray saved = new JSONArray(getSharedPreferences("PREF", MODE_PRIVATE).getString("favorites", "[]"));
             for (int i = 0; i < saved.length(); i++) {
                 List<Noise> mix = new ArrayList<>();
                 JSONArray sounds = saved.getJSONArray(i);
@@ -100,7 +100,7 @@ public class FavoritesActivity extends BaseActivity {
             }
             saved.put(sounds);
         }
-        getSharedPreferences("PREF", 0).edit().putString("favorites", saved.toString()).apply();
+        getSharedPreferences("PREF", MODE_PRIVATE).edit().putString("favorites", saved.toString()).apply();
         showFavorites();
     }
 

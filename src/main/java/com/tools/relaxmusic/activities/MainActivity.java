@@ -1,6 +1,5 @@
 package com.tools.relaxmusic.activities;
 
-import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -9,11 +8,11 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
@@ -22,6 +21,7 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -58,7 +58,6 @@ import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.AdLog;
 import com.google.android.gms.internal.ads.Flags;
 import com.google.android.gms.internal.ads.InitializationFlag;
-import com.google.android.gms.internal.ads.MainThread;
 import com.google.android.gms.internal.ads.MediationAdapters;
 import com.tools.relaxmusic.R;
 import com.tools.relaxmusic.model.Noise;
@@ -146,13 +145,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         public class PlayingViewHolder extends RecyclerView.ViewHolder {
             public ImageView iconView;
-            public ImageView saveButton;
+            public ImageView stopButton;
             public SeekBar volumeSeekBar;
 
             class StopClickListener implements View.OnClickListener {
-                StopClickListener() {
-                }
-
                 @Override
                 public void onClick(View v) {
                     // Detached first so a second tap while the toggle runs cannot toggle the same
@@ -167,8 +163,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         // When the last sound stops while the dialog is open, the empty-list label
                         // is shown in place of the rows.
                         if (MainActivity.this.mediaPlayerService.getPlayingCount() == 0) {
-                            Dialog playingDialog = MainActivity.this.dialog;
-                            if (playingDialog != null && playingDialog.isShowing()) {
+                            if (MainActivity.this.dialog != null && MainActivity.this.dialog.isShowing()) {
                                 MainActivity.this.dialog.findViewById(R.id.tv_no_sounds_selected).setVisibility(View.VISIBLE);
                             }
                         }
@@ -181,9 +176,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             class VolumeChangeListener implements SeekBar.OnSeekBarChangeListener {
-                VolumeChangeListener() {
-                }
-
                 /**
                  * Only a change the user makes is applied; the setProgress of row binding is not.
                  */
@@ -232,11 +224,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             public PlayingViewHolder(View view) {
                 super(view);
-                this.iconView = (ImageView) view.findViewById(R.id.imv_icon);
-                this.saveButton = (ImageView) view.findViewById(R.id.imv_stop);
-                this.volumeSeekBar = (SeekBar) view.findViewById(R.id.seek_volume);
+                this.iconView = view.findViewById(R.id.imv_icon);
+                this.stopButton = view.findViewById(R.id.imv_stop);
+                this.volumeSeekBar = view.findViewById(R.id.seek_volume);
                 this.volumeSeekBar.setOnSeekBarChangeListener(new VolumeChangeListener());
-                this.saveButton.setOnClickListener(new StopClickListener());
+                this.stopButton.setOnClickListener(new StopClickListener());
             }
         }
 
@@ -246,16 +238,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new PlayingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_playing, viewGroup, false));
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PlayingViewHolder playingViewHolder = (PlayingViewHolder) holder;
-            Noise noise = this.sounds.get(i);
+            Noise noise = this.sounds.get(position);
             playingViewHolder.iconView.setImageResource(noise.iconResId);
-            playingViewHolder.saveButton.setOnClickListener(playingViewHolder.new StopClickListener());
+            playingViewHolder.stopButton.setOnClickListener(playingViewHolder.new StopClickListener());
             // With no stored value the bar starts at 100, the full level.
             playingViewHolder.volumeSeekBar.setProgress(DataHelper.getInt(MainActivity.this, "volume_" + noise.soundResId, 100));
         }
@@ -267,18 +259,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Keeps the playing-list volume bar in step with hardware volume changes on stream 3, the
-     * music stream. volumeSeekBar is only assigned after dialog, so dialog is non-null whenever
+     * Keeps the playing-list volume bar in step with hardware volume changes on the music
+     * stream. volumeSeekBar is only assigned after dialog, so dialog is non-null whenever
      * the bar is.
      */
     public class VolumeReceiver extends BroadcastReceiver {
-        VolumeReceiver() {
-        }
-
         @Override
         public void onReceive(Context context, Intent intent) {
             if (MainActivity.this.volumeSeekBar != null && MainActivity.this.dialog.isShowing()) {
-                MainActivity.this.volumeSeekBar.setProgress(MainActivity.this.audioManager.getStreamVolume(3));
+                MainActivity.this.volumeSeekBar.setProgress(MainActivity.this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
             }
         }
     }
@@ -294,7 +283,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             MainActivity.this.isServiceBound = true;
             // A PREF_PURCHASED value of 2 hides the banner and skips all ad loading. The default 1
             // shows ads.
-            if (MainActivity.this.getSharedPreferences("PREF", 0).getInt("PREF_PURCHASED", 1) == 2) {
+            if (MainActivity.this.getSharedPreferences("PREF", MODE_PRIVATE).getInt("PREF_PURCHASED", 1) == 2) {
                 MainActivity.this.hideAdView();
             } else {
                 if (AdsManager.instance == null) {
@@ -317,8 +306,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     display.getMetrics(outMetrics);
                     // Screen width in dp; for example, 1080 px at density 2.75 gives 392.
                     int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-                    AdSize bannerSize = AdSize.BANNER;
-                    Handler mainHandler = MainThread.HANDLER;
                     Resources resources = (MainActivity.this.getApplicationContext() != null
                             ? MainActivity.this.getApplicationContext() : MainActivity.this).getResources();
                     DisplayMetrics displayMetrics;
@@ -326,9 +313,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     int screenHeight;
                     if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null
                             && (configuration = resources.getConfiguration()) != null) {
-                        int orientation = configuration.orientation;
-                        screenHeight = Math.round((orientation == orientation ? displayMetrics.heightPixels
-                                : displayMetrics.widthPixels) / displayMetrics.density);
+                        screenHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
                     } else {
                         // -1 marks a screen height that could not be read.
                         screenHeight = -1;
@@ -364,7 +349,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     adView.loadAd(new AdRequest(requestBuilder));
                     adView.setAdListener(new BannerAdListener(MainActivity.this, adLayout));
                 } else {
-                    adLayout.setVisibility(8);
+                    adLayout.setVisibility(View.GONE);
                 }
             }
             // Attached only now, because every handler dereferences mediaPlayerService.
@@ -388,13 +373,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
             // Posted so it runs after the pager has laid out its pages.
             MainActivity.this.categoryPager.post(new PagerInitRunnable(MainActivity.this));
-            ViewPager pager = MainActivity.this.categoryPager;
-            CategoryPageListener pageListener = new CategoryPageListener(MainActivity.this);
-            pager.addOnPageChangeListener(pageListener);
+            MainActivity.this.categoryPager.addOnPageChangeListener(new CategoryPageListener(MainActivity.this));
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             MainActivity.this.isServiceBound = false;
         }
     };
@@ -417,14 +400,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     AdsManager.instance = new AdsManager();
                 }
                 AdsManager.currentActivity = this;
-                AdsManager adInter = AdsManager.instance;
+                AdsManager adsManager = AdsManager.instance;
                 // Interstitial is shown on every third started sound
-                if (++adInter.playCount % 3 == 0) {
+                if (++adsManager.playCount % 3 == 0) {
                     // When the ad is not loaded, this turn is skipped and the next chance is three
                     // plays later.
-                    if (adInter.interstitialAd != null) {
-                        adInter.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(adInter));
-                        adInter.interstitialAd.show(this);
+                    if (adsManager.interstitialAd != null) {
+                        adsManager.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(adsManager));
+                        adsManager.interstitialAd.show(this);
                     } else {
                         Log.d("___ads", "The interstitial wasn't loaded yet.");
                     }
@@ -504,34 +487,34 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // Kept in a field so the volume receiver and the row stop handler can reach the
                 // open dialog.
                 this.dialog = playingBuilder.create();
-                this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                this.dialog.requestWindowFeature(1);
+                this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 this.dialog.show();
                 // With nothing playing, no adapter is set and only the empty label is shown.
                 if (this.mediaPlayerService.getPlayingCount() == 0) {
                     this.dialog.findViewById(R.id.tv_no_sounds_selected).setVisibility(View.VISIBLE);
                 } else {
-                    RecyclerView playingRecyclerView = (RecyclerView) this.dialog.findViewById(R.id.rec_playing);
+                    RecyclerView playingRecyclerView = this.dialog.findViewById(R.id.rec_playing);
                     playingRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                     playingRecyclerView.setAdapter(new PlayingAdapter());
                 }
-                this.volumeSeekBar = (SeekBar) this.dialog.findViewById(R.id.seek_volume);
+                this.volumeSeekBar = this.dialog.findViewById(R.id.seek_volume);
                 // The bar uses the device's music stream range, not the 0..100 per-sound range.
-                this.volumeSeekBar.setMax(this.audioManager.getStreamMaxVolume(3));
-                this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(3));
+                this.volumeSeekBar.setMax(this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+                this.volumeSeekBar.setProgress(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
                 this.volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
                 return;
             case R.id.layout_timer:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setView(R.layout.dialog_time_picker2);
                 AlertDialog alertDialog = builder.create();
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                alertDialog.requestWindowFeature(1);
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 alertDialog.show();
-                RadioGroup timePickerGroup = (RadioGroup) alertDialog.findViewById(R.id.rad_group_time);
+                RadioGroup timePickerGroup = alertDialog.findViewById(R.id.rad_group_time);
                 // PREF_TIME_PICKER_POS holds a radio button id. With no stored id, "off" is
                 // checked.
-                timePickerGroup.check(getSharedPreferences("PREF", 0).getInt("PREF_TIME_PICKER_POS", R.id.rad_off));
+                timePickerGroup.check(getSharedPreferences("PREF", MODE_PRIVATE).getInt("PREF_TIME_PICKER_POS", R.id.rad_off));
                 for (int i = 0; i < timePickerGroup.getChildCount(); i++) {
                     View view = timePickerGroup.getChildAt(i);
                     // Only RadioButton children get a listener; other children in the group are
@@ -552,22 +535,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        this.collectionsButton = (ImageView) findViewById(R.id.imv_collections);
-        this.playButton = (ImageView) findViewById(R.id.imv_play);
-        this.categoryPager = (ViewPager) findViewById(R.id.pager_category);
-        this.timerText = (TextView) findViewById(R.id.tv_timer);
-        this.playingCountText = (TextView) findViewById(R.id.tv_playing_count);
+        this.collectionsButton = findViewById(R.id.imv_collections);
+        this.playButton = findViewById(R.id.imv_play);
+        this.categoryPager = findViewById(R.id.pager_category);
+        this.timerText = findViewById(R.id.tv_timer);
+        this.playingCountText = findViewById(R.id.tv_playing_count);
         this.timerIcon = findViewById(R.id.imv_timer);
-        this.tabLayout = (SmartTabLayout) findViewById(R.id.tabs);
-        this.adContainer = (RelativeLayout) findViewById(R.id.adView);
+        this.tabLayout = findViewById(R.id.tabs);
+        this.adContainer = findViewById(R.id.adView);
         this.timerLayout = findViewById(R.id.layout_timer);
-        this.moreButton = (ImageView) findViewById(R.id.imv_more);
-        this.playingListButton = (ImageView) findViewById(R.id.imv_playing_list);
+        this.moreButton = findViewById(R.id.imv_more);
+        this.playingListButton = findViewById(R.id.imv_playing_list);
         Intent serviceIntent = new Intent(this, MediaPlayerService.class);
         // Started as well as bound, so the service keeps running after the activity unbinds.
         startService(serviceIntent);
-        // Flag 1 is BIND_AUTO_CREATE.
-        bindService(serviceIntent, this.serviceConnection, 1);
+        bindService(serviceIntent, this.serviceConnection, Context.BIND_AUTO_CREATE);
         OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus status) {
@@ -621,7 +603,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onStart() {
         super.onStart();
-        if (getSharedPreferences("PREF", 0).getInt("PREF_PURCHASED", 1) == 2) {
+        if (getSharedPreferences("PREF", MODE_PRIVATE).getInt("PREF_PURCHASED", 1) == 2) {
             hideAdView();
         }
         // Listens for system volume changes while the activity is visible.

@@ -23,9 +23,6 @@ import com.tools.relaxmusic.utils.DataHelper;
 public class SettingsActivity extends BaseActivity {
 
     class RatingChangeListener implements SimpleRatingBar.OnRatingBarChangeListener {
-        RatingChangeListener() {
-        }
-
         @Override
         public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean isByUser) {
             // Below five stars only a thanks is shown. Five stars opens the store listing.
@@ -53,9 +50,6 @@ public class SettingsActivity extends BaseActivity {
     public TextView removeAdsText;
 
     class BackClickListener implements View.OnClickListener {
-        BackClickListener() {
-        }
-
         @Override
         public void onClick(View v) {
             SettingsActivity.this.onBackPressed();
@@ -63,9 +57,6 @@ public class SettingsActivity extends BaseActivity {
     }
 
     class NotificationSwitchListener implements CompoundButton.OnCheckedChangeListener {
-        NotificationSwitchListener() {
-        }
-
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             DataHelper.putBoolean(SettingsActivity.this, "PREF_NOTIFICATION_ACTIVE", isChecked);
@@ -78,17 +69,17 @@ public class SettingsActivity extends BaseActivity {
         setContentView(R.layout.activity_settings);
         this.backButton = findViewById(R.id.imv_back);
         this.ratingLayout = findViewById(R.id.ln_app_rating);
-        this.ratingBar = (SimpleRatingBar) findViewById(R.id.rating_bar);
-        this.notificationSwitch = (SwitchCompat) findViewById(R.id.sw_active_noti);
-        this.removeAdsText = (TextView) findViewById(R.id.tv_remove_ads);
+        this.ratingBar = findViewById(R.id.rating_bar);
+        this.notificationSwitch = findViewById(R.id.sw_active_noti);
+        this.removeAdsText = findViewById(R.id.tv_remove_ads);
         this.removeAdsText.setVisibility(View.GONE);
         this.backButton.setOnClickListener(new BackClickListener());
         // Set before the listener is attached, so the initial state is not written back. The
         // default is on.
-        this.notificationSwitch.setChecked(getSharedPreferences("PREF", 0).getBoolean("PREF_NOTIFICATION_ACTIVE", true));
+        this.notificationSwitch.setChecked(getSharedPreferences("PREF", MODE_PRIVATE).getBoolean("PREF_NOTIFICATION_ACTIVE", true));
         this.notificationSwitch.setOnCheckedChangeListener(new NotificationSwitchListener());
         // The prompt stays hidden, with no listener, once "is_rating" is true.
-        if (!getSharedPreferences("PREF", 0).getBoolean("is_rating", false)) {
+        if (!getSharedPreferences("PREF", MODE_PRIVATE).getBoolean("is_rating", false)) {
             this.ratingLayout.setVisibility(View.VISIBLE);
             this.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener());
         }

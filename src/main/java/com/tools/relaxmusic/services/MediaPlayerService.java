@@ -179,7 +179,7 @@ public class MediaPlayerService extends Service {
      */
     public void updateNotification() {
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (isPaused || playingNoises.isEmpty() || !getSharedPreferences("PREF", 0).getBoolean("PREF_NOTIFICATION_ACTIVE", true)) {
+        if (isPaused || playingNoises.isEmpty() || !getSharedPreferences("PREF", MODE_PRIVATE).getBoolean("PREF_NOTIFICATION_ACTIVE", true)) {
             manager.cancel(NOTIFICATION_ID);
             return;
         }

@@ -1,5 +1,6 @@
 package com.tools.relaxmusic.ui;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import com.tools.relaxmusic.activities.MainActivity;
@@ -17,7 +18,7 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            activity.audioManager.setStreamVolume(3, progress, 0);
+            activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
         }
     }
 

@@ -14,15 +14,15 @@ import java.util.List;
 public class DataHelper {
 
     public static void putBoolean(Context context, String key, boolean value) {
-        context.getSharedPreferences("PREF", 0).edit().putBoolean(key, value).apply();
+        context.getSharedPreferences("PREF", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
     public static void putInt(Context context, String key, int value) {
-        context.getSharedPreferences("PREF", 0).edit().putInt(key, value).apply();
+        context.getSharedPreferences("PREF", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
     public static int getInt(Context context, String key, int defaultValue) {
-        return context.getSharedPreferences("PREF", 0).getInt(key, defaultValue);
+        return context.getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt(key, defaultValue);
     }
 
     /**
