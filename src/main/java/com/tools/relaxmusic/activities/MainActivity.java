@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
-import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -309,10 +308,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     Resources resources = (MainActivity.this.getApplicationContext() != null
                             ? MainActivity.this.getApplicationContext() : MainActivity.this).getResources();
                     DisplayMetrics displayMetrics;
-                    Configuration configuration;
                     int screenHeight;
                     if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null
-                            && (configuration = resources.getConfiguration()) != null) {
+                            && resources.getConfiguration() != null) {
                         screenHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
                     } else {
                         // -1 marks a screen height that could not be read.
