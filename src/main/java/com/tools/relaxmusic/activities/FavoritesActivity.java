@@ -87,9 +87,7 @@ public class FavoritesActivity extends BaseActivity {
         }
         List<Noise> mix = new ArrayList<>();
         for (Noise playing : mediaPlayerService.playingNoises) {
-            Noise noise = new Noise(playing.name, playing.iconResId, playing.soundResId, playing.selectorResId);
-            noise.volume = playing.volume;
-            mix.add(noise);
+            mix.add(playing.copy());
         }
         favorites.add(mix);
         JSONArray saved = new JSONArray();

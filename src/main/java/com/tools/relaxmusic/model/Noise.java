@@ -19,6 +19,13 @@ public class Noise {
         this.selectorResId = selectorResId;
     }
 
+    /** A new instance of the same sound at the same volume. */
+    public Noise copy() {
+        Noise copy = new Noise(name, iconResId, soundResId, selectorResId);
+        copy.volume = volume;
+        return copy;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof Noise && ((Noise) other).soundResId == soundResId;

@@ -141,7 +141,7 @@ public class MediaPlayerService extends Service {
         for (Noise noise : mix) {
             DataHelper.putInt(this, "volume_" + noise.soundResId, noise.volume);
             // A copy plays, so later volume changes leave the saved favorite as it was.
-            toggleNoise(new Noise(noise.name, noise.iconResId, noise.soundResId, noise.selectorResId));
+            toggleNoise(noise.copy());
             callback.updatePlayingCount();
         }
         currentMix = mix;
